@@ -178,7 +178,7 @@ public class DataBaseModel extends SQLiteOpenHelper {
             try {
                 db.execSQL(q);
             } catch (Exception e) {
-                Log.d("queryDB", sql + " Exception ->  Type: " + e.toString());
+                Log.d("queryDB", q + " Exception ->  Type: " + e.toString());
             }
         }
     }

@@ -1,11 +1,14 @@
 package drarorel.palmeralabs.com.temaplatestickers.View;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
 
 import drarorel.palmeralabs.com.temaplatestickers.BuildConfig;
 import drarorel.palmeralabs.com.temaplatestickers.ContentProvider.AssetsProvider;
@@ -19,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
@@ -56,6 +61,32 @@ public class StickerActivityTest {
         String other = "content://" + OTHER + "/";
         assertEquals(Arrays.asList(BASE + "files", BASE + "stickers/files", BASE + "tribal/files",
                 other + "files", other + "stickers/files", other + "tribal/files"), PLApplication.uri_content_list);
+    }
+
+    @Test
+    public void closesEveryCursorThatItsLoadOpens() throws InterruptedException {
+        RecordingProvider.opened.clear();
+        Robolectric.setupContentProvider(RecordingProvider.class, Uri.parse(BASE).getAuthority());
+
+        Launcher.stickerScreen();
+
+        // files, stickers/files, folders and tribal/files
+        assertEquals(4, RecordingProvider.opened.size());
+        for (Cursor cursor : RecordingProvider.opened) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    /** The app's own provider, keeping each cursor that it hands out. */
+    public static class RecordingProvider extends AssetsProvider {
+        static final List<Cursor> opened = new ArrayList<Cursor>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            opened.add(cursor);
+            return cursor;
+        }
     }
 
     private static void install(String packageName, String label, String authority) {

@@ -106,6 +106,9 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
 
 
                             }
+                            if (folders_cursor2 != null) {
+                                folders_cursor2.close();
+                            }
 
 
 
@@ -121,6 +124,9 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                 folders_list_2.add(pm.getApplicationLabel(pi.applicationInfo).toString());
 
 
+                            }
+                            if (folders_cursor_stickers2 != null) {
+                                folders_cursor_stickers2.close();
                             }
 
 
@@ -146,6 +152,9 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                     folders_list_2.add(fileName2);
                                 }
 
+                            }
+                            if (folders_dir_stickers2 != null) {
+                                folders_dir_stickers2.close();
                             }
 
 

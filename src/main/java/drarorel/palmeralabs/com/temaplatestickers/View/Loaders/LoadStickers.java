@@ -75,6 +75,7 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
             folders_list.add(PLApplication.getStringPL(R.string.app_name));
             uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + "files");
         }
+        folders_cursor.close();
 
         //endregion
 
@@ -88,6 +89,9 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
             folders_list.add(PLApplication.getStringPL(R.string.gccl_app_name));
             uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + "stickers/files");
 
+        }
+        if (folders_cursor != null) {
+            folders_cursor.close();
         }
 
         //endregion
@@ -122,9 +126,15 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
                     uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + fileName + "/files");
 
                 }
+                if (folders_cursor != null) {
+                    folders_cursor.close();
+                }
 
             }
             while (folders_cursor_stickers.moveToNext());
+        }
+        if (folders_cursor_stickers != null) {
+            folders_cursor_stickers.close();
         }
         //endregion
 
