@@ -1,6 +1,5 @@
 package drarorel.palmeralabs.com.temaplatestickers.Model;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -123,12 +122,10 @@ public class DataBaseModel extends SQLiteOpenHelper {
                 folder = folder + "/";
             }
             String[] path_array = folder.split("/");
-            String p = "";
-
 
             // For folder "a/b" the split gives ["a","b"], so p = "a". At the root, "" splits to
             // [""] and p is "".
-            p = path_array.length > 1 ? path_array[path_array.length - 2] : "";
+            String p = path_array.length > 1 ? path_array[path_array.length - 2] : "";
 
             String SQL = "INSERT INTO " + TABLE_FILES + "( " + COLUMN_NAME_FILE + "," + COLUMN_PARENT + "," + COLUMN_URI + "," + COLUMN_TYPE_FILE + ") values(?, ?, ?, ? );";
             // The directory's own name goes in file_name and its parent's leaf name goes in
@@ -142,10 +139,6 @@ public class DataBaseModel extends SQLiteOpenHelper {
                     readAssets(path, d, db);
 
                 } else {
-                    ContentValues cv = new ContentValues();
-
-                    SQL = "INSERT INTO " + TABLE_FILES + "( " + COLUMN_NAME_FILE + "," + COLUMN_PARENT + "," + COLUMN_URI + "," + COLUMN_TYPE_FILE + ") values(?, ?, ?, ? );";
-
                     // The URI is the provider base plus the relative asset path, e.g. base +
                     // "a/b/x.png".
                     db.execSQL(SQL, new Object[]{d, parent, BuildConfig.CONTENT_PROVIDER_URI + folder + d, TYPE_FILE.FILE.getValue()});
@@ -196,8 +189,6 @@ public class DataBaseModel extends SQLiteOpenHelper {
             int size = is.available();
 
             byte[] buffer = new byte[size];
-
-            size = is.available();
 
             is.read(buffer);
 
