@@ -56,23 +56,23 @@ public class DataBaseModel extends SQLiteOpenHelper {
         FOLDER(0),
         FILE(1);
 
-        String values = "";
+        String value = "";
 
         TYPE_FILE(int status) {
 
             switch (status) {
                 case 0:
-                    values = "folder";
+                    value = "folder";
                     break;
                 case 1:
-                    values = "file";
+                    value = "file";
                     break;
 
             }
         }
 
         public String getValue() {
-            return values;
+            return value;
         }
     }
 
@@ -181,7 +181,7 @@ public class DataBaseModel extends SQLiteOpenHelper {
      * default charset.
      */
     public String loadDataFromAsset(String file_name_data_base) {
-        String json = null;
+        String data = null;
         try {
 
             InputStream is = context.getAssets().open(file_name_data_base);
@@ -194,13 +194,13 @@ public class DataBaseModel extends SQLiteOpenHelper {
 
             is.close();
 
-            json = new String(buffer);
+            data = new String(buffer);
 
 
         } catch (IOException ex) {
             return null;
         }
-        return json;
+        return data;
 
     }
 
