@@ -36,6 +36,7 @@ public class AssetsProviderTest {
         while (cursor.moveToNext()) {
             rows.add(cursor.getString(0) + "|" + cursor.getString(1) + "|" + cursor.getString(2) + "|" + cursor.getString(3));
         }
+        cursor.close();
         List<String> expected = Arrays.asList(
                 "folder|||" + BASE,
                 "file|sticker_red.png||" + BASE + "sticker_red.png",
@@ -75,6 +76,7 @@ public class AssetsProviderTest {
         while (cursor.moveToNext()) {
             names.add(cursor.getString(cursor.getColumnIndex(DataBaseModel.COLUMN_NAME_FILE)));
         }
+        cursor.close();
         return names;
     }
 }
